@@ -1,0 +1,110 @@
+package com.solrevo.mlskinkin.fcapp;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+/**
+ * Same flow as PlatformActivity, but both options open GetStartActivity after a three-second
+ * progress dialog.
+ */
+public class TvShowsActivity extends AppCompatActivity implements View.OnClickListener {
+    LinearLayout adView;
+    LinearLayout tvshows1,tvshows2;
+    AppCompatActivity mactivity;
+    NativeAd nativeAd;
+    private MyApplication myApplication;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tv_shows);
+
+        /// Show Native ADS
+        ShowNativead();
+        // Initialize Ads
+        InitializeAds();
+
+        //Full screen
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // OnClick Item
+        tvshows1 = (LinearLayout) findViewById(R.id.tvshows_1);
+        tvshows1.setOnClickListener(this);
+
+        tvshows2 = (LinearLayout) findViewById(R.id.tvshows_2);
+        tvshows2.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        final Animation animButtonPress = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
+
+        v.startAnimation(animButtonPress);
+        final ProgressDialog progressDialog = new ProgressDialog(TvShowsActivity.this);
+        progressDialog.show();
+        progressDialog.setContentView(R.layout.progress_dialog);
+        progressDialog.getWindow().setBackgroundDrawableResource(
+                android.R.color.transparent
+        );
+
+        // Runs on the main looper after 3000 ms; the dialog is dismissed first so it doesn't
+        // outlast the click.
+        new Handler().postDelayed(new Runnable(){
+
+            @Override
+            public void run() {
+                progressDialog.dismiss(); // dismiss the progress dialog
+                switch (v.getId()){
+                    // You Can Add click here
+                    case R.id.tvshows_1:
+                    case R.id.tvshows_2:
+                        //intent
+                        Intent intent = new Intent(TvShowsActivity.this, GetStartActivity.class);
+                        startActivity(intent);
+                        //show interstitial
+                        shoInter();
+                        break;
+                    default:
+                        Toast.makeText(TvShowsActivity.this,"Nothing happened", Toast.LENGTH_LONG).show();
+                        break;
+                }
+
+            }
+        }, 3000L); //3 seconds
+
+
+    }
+    private void InitializeAds() {
+        myApplication = (MyApplication) getApplicationContext();
+        RelativeLayout layout = findViewById(R.id.banner);
+        myApplication.setBannerAd(layout);
+    }
+
+    // Show Native Ads
+    public void ShowNativead() {
+
+        myApplication = (MyApplication) getApplicationContext();
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
+        // adView and nativeAd are never assigned in this class, so both are passed as null.
+        myApplication.ShowNativead(nativeAdLayout, adView, nativeAd, this);
+    }
+    // Show interstitial Ads
+    private void shoInter() {
+        myApplication = (MyApplication) getApplicationContext();
+        myApplication.showInterstitial(this);
+    }
+}
