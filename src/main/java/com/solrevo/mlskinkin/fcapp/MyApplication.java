@@ -176,6 +176,7 @@ public class MyApplication extends Application {
 
                             }else if (checkNetworkAd.equalsIgnoreCase("badr")){
                                 try {
+                                    buildAdRequestAdMob(bannerID, InterstitialID,NativeadsID);
                                     RequestFacebookAd(bannerIDf, InterstitialIDf,Nativeadsf);
 
                                 } catch (Exception e) {
@@ -226,8 +227,8 @@ public class MyApplication extends Application {
 
         // Initialize interstitial ads
         AdRequest InterstitialadRequest = new AdRequest.Builder().build();
-        // The load completes later in a callback, so mInterstitialAd is still whatever it was
-        // before when the next statement runs.
+        // The load completes later in a callback, so the content callback is set there, on the
+        // loaded ad.
         InterstitialAd.load(this,interstitialID, InterstitialadRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -236,6 +237,19 @@ public class MyApplication extends Application {
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Called when fullscreen content is shown.
+                                // Make sure to set your reference to null so you don't
+                                // show it a second time.
+                                mInterstitialAd = null;
+                            }
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                            }
+                        });
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -244,25 +258,10 @@ public class MyApplication extends Application {
                         mInterstitialAd = null;
                     }
                 });
-        // On a first call mInterstitialAd is still null here and this throws, which the callers'
-        // catch turns into a log line.
-        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdShowedFullScreenContent() {
-                // Called when fullscreen content is shown.
-                // Make sure to set your reference to null so you don't
-                // show it a second time.
-                mInterstitialAd = null;
-            }
-            @Override
-            public void onAdDismissedFullScreenContent() {
-
-            }
-        });
     }
     /**
-     * Reloads the AdMob interstitial with the static InterstitialID; the same timing rule applies
-     * to the callback below as in buildAdRequestAdMob.
+     * Reloads the AdMob interstitial with the static InterstitialID; as in buildAdRequestAdMob, the
+     * content callback is set once the ad has loaded.
      */
     public void BuildinterAdmob() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -274,6 +273,19 @@ public class MyApplication extends Application {
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Called when fullscreen content is shown.
+                                // Make sure to set your reference to null so you don't
+                                // show it a second time.
+                                mInterstitialAd = null;
+                            }
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                            }
+                        });
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -282,19 +294,6 @@ public class MyApplication extends Application {
                         mInterstitialAd = null;
                     }
                 });
-        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdShowedFullScreenContent() {
-                // Called when fullscreen content is shown.
-                // Make sure to set your reference to null so you don't
-                // show it a second time.
-                mInterstitialAd = null;
-            }
-            @Override
-            public void onAdDismissedFullScreenContent() {
-
-            }
-        });
     }
 
     /**
@@ -463,11 +462,12 @@ public class MyApplication extends Application {
 
 
     /**
-     * Index 0 only logs, so under "badr" about half the calls show nothing.
+     * Index 0 shows the AdMob interstitial, 1 the Facebook one.
      */
-    private void setInterstitialRandom(final int index) {
+    private void setInterstitialRandom(final int index, AppCompatActivity mactivity) {
         switch (index) {
             case 0: {
+                setShowInterstitialAdmob(mactivity);
                 if (com.facebook.ads.BuildConfig.DEBUG)
                     Log.d("Pedro", "Interstitial Random 0 : admob");
             }
@@ -543,7 +543,7 @@ public class MyApplication extends Application {
         }else  if (checkNetworkAd.equalsIgnoreCase(Facebook)){
             setShowInterstitialFacebook();
         }else if (checkNetworkAd.equalsIgnoreCase(Badr)) {
-            setInterstitialRandom(generate());
+            setInterstitialRandom(generate(), mactivity);
         }
 
 

@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network, which no registry here serves: only the members the app
+// calls.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

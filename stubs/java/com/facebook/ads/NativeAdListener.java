@@ -1,0 +1,7 @@
+// Stand-in for Facebook Audience Network, which no registry here serves: only the members the app
+// calls.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
