@@ -26,6 +26,7 @@ LinearLayout age1,age2;
 NativeAd nativeAd;
 LinearLayout adView;
 AppCompatActivity mactivity;
+boolean navigating;
 private MyApplication myApplication;
 
 @Override
@@ -48,6 +49,9 @@ protected void onCreate(Bundle savedInstanceState) {
 
 @Override
 public void onClick(View v) {
+    // Taps while a navigation is pending are ignored, so the next screen opens once.
+    if (navigating) return;
+    navigating = true;
     Animation click = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
     v.startAnimation(click);
 
@@ -63,7 +67,10 @@ public void onClick(View v) {
     // for that whole time.
     handler.postDelayed(new Runnable() {
         public void run() {
+            // A screen closed or rotated during the wait opens nothing.
+            if (isFinishing() || isDestroyed()) return;
             progressDialog.dismiss();
+            navigating = false;
         // Both known rows go to the same screen; the default branch is reached only if this
         // listener is attached to some other view.
         switch (v.getId()) {
@@ -115,8 +122,7 @@ public void onClick(View v) {
     private void shoInter()
     {
         myApplication = (MyApplication)getApplicationContext();
-        // mactivity is never assigned in this class, so it is passed as null.
-        myApplication.showInterstitial(mactivity);
+        myApplication.showInterstitial(this);
 
 
     }

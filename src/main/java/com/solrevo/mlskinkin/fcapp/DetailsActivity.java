@@ -72,6 +72,6 @@ public class DetailsActivity extends AppCompatActivity {
     private void shoInter()
     {
         myApplication = (MyApplication)getApplicationContext();
-        myApplication.showInterstitial(mactivity);
+        myApplication.showInterstitial(this);
     }
 }

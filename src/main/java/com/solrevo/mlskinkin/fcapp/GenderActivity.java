@@ -31,6 +31,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
 
     LinearLayout adView;
     AppCompatActivity mactivity;
+    boolean navigating;
     private MyApplication myApplication;
 
 
@@ -61,21 +62,24 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        // Taps while a navigation is pending are ignored, so the next screen opens once.
+        if (navigating) return;
+        navigating = true;
         Animation click = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
         v.startAnimation(click);
-        // Each tap builds a new dialog and a new delayed post, so repeated taps within 3 s open
-        // the next screen more than once.
         final ProgressDialog progressDialog =new ProgressDialog(GenderActivity.this);
         progressDialog.show();
         progressDialog.setContentView(R.layout.progress_dialog);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         final Handler handler = new Handler();
-        // The Runnable holds this activity and the view for 3000 ms and still runs if the activity
-        // is closed sooner.
+        // The Runnable holds this activity and the view for 3000 ms.
         handler.postDelayed(new Runnable() {
             public void run() {
+                // A screen closed or rotated during the wait opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
+                navigating = false;
         // The gender choice is not passed on; both cases start the same Intent.
         switch (v.getId()) {
             case R.id.female:
@@ -122,8 +126,7 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
     private void shoInter()
     {
         myApplication = (MyApplication)getApplicationContext();
-        // mactivity is never assigned, so null is passed here.
-        myApplication.showInterstitial(mactivity);
+        myApplication.showInterstitial(this);
 
 
     }

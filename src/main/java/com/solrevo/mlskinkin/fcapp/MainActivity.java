@@ -23,6 +23,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     LinearLayout menu_1,menu_2,menu_3,menu_4,menu_5,menu_6;
 
     AppCompatActivity mactivity;
+    boolean navigating;
     private MyApplication myApplication;
     Context mContext;
 
@@ -57,10 +58,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        // Taps while a navigation is pending are ignored, so the next screen opens once.
+        if (navigating) return;
+        navigating = true;
         Animation click = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
         v.startAnimation(click);
-        // Each tap shows its own dialog and queues its own navigation, so taps during the wait
-        // stack up.
         final ProgressDialog progressDialog =new ProgressDialog(MainActivity.this);
         progressDialog.show();
         progressDialog.setContentView(R.layout.progress_dialog);
@@ -71,7 +73,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // passed.
         handler.postDelayed(new Runnable() {
             public void run() {
+                // A screen closed or rotated during the wait opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
+                navigating = false;
                 switch (v.getId()) {
                     case R.id.menu_1:
                         Intent in1 = new Intent(MainActivity.this, DetailsActivity.class);
@@ -160,8 +165,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void shoInter()
     {
         myApplication = (MyApplication)getApplicationContext();
-        // mactivity is never assigned, so showInterstitial gets null.
-        myApplication.showInterstitial(mactivity);
+        myApplication.showInterstitial(this);
 
 
     }

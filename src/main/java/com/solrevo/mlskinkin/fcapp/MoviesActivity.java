@@ -28,6 +28,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
     NativeAd nativeAd;
     LinearLayout adView;
     AppCompatActivity mactivity;
+    boolean navigating;
     private MyApplication myApplication;
 
 
@@ -53,10 +54,12 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        // Taps while a navigation is pending are ignored, so the next screen opens once.
+        if (navigating) return;
+        navigating = true;
         Animation click = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
         v.startAnimation(click);
 
-        // A new dialog is made for each tap; repeated taps within 3 s queue several navigations.
         final ProgressDialog progressDialog =new ProgressDialog(MoviesActivity.this);
         progressDialog.show();
         progressDialog.setContentView(R.layout.progress_dialog);
@@ -66,7 +69,10 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
         // The 3000 ms wait is fixed and is not tied to loading anything.
         handler.postDelayed(new Runnable() {
             public void run() {
+                // A screen closed or rotated during the wait opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
+                navigating = false;
                 // The two rows differ only in their view id and start the same screen.
                 switch (v.getId()) {
                     case R.id.movies_1:
@@ -115,8 +121,7 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
     private void shoInter()
     {
         myApplication = (MyApplication)getApplicationContext();
-        // mactivity is never assigned, so null is passed.
-        myApplication.showInterstitial(mactivity);
+        myApplication.showInterstitial(this);
     }
 
 }

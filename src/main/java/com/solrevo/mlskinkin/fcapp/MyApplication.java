@@ -58,8 +58,8 @@ public class MyApplication extends Application {
     public static String InterstitialID,bannerID,NativeadsID;
     private com.facebook.ads.InterstitialAd mInterstitialFacebook;
     /**
-     * One of "admob", "facebook" or "badr", compared ignoring case; any other value makes every
-     * build and show method do nothing.
+     * One of "admob", "facebook" or "badr", compared ignoring case; any other value, or null before
+     * a config response, makes every build and show method do nothing.
      */
     public static String checkNetworkAd;
     String Nativeadsf;
@@ -74,8 +74,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // The config request is asynchronous, so activities created right after start can run
-        // before checkNetworkAd is set and hit a null in builBanner, buildnative or
-        // buildInterstitial.
+        // before checkNetworkAd is set; builBanner, buildnative and buildInterstitial then do
+        // nothing.
         getmyAdsfromserver();
     }
 
@@ -194,6 +194,7 @@ public class MyApplication extends Application {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                setLog("Somthing wrong about Ads config Request cause : " + error);
             }
         });
         queue.add(stringRequest);
@@ -413,14 +414,14 @@ public class MyApplication extends Application {
         buildnative(nativeAdLayout,AdChoices,nativeAd,activity);
     }
     /**
-     * Throws if called before checkNetworkAd has been set by a config response.
+     * Does nothing if called before checkNetworkAd has been set by a config response.
      */
     private void buildnative(NativeAdLayout nativeAdLayout, LinearLayout AdChoices, NativeAd nativeAd, Activity activity) {
-        if (checkNetworkAd.equalsIgnoreCase(AdMob)){
+        if (AdMob.equalsIgnoreCase(checkNetworkAd)){
             setShownativeAdmob(activity);
-        }else  if (checkNetworkAd.equalsIgnoreCase(Facebook)){
+        }else  if (Facebook.equalsIgnoreCase(checkNetworkAd)){
             setShownativeFacebook(nativeAdLayout,AdChoices,nativeAd,activity);
-        }else if (checkNetworkAd.equalsIgnoreCase(Badr)){
+        }else if (Badr.equalsIgnoreCase(checkNetworkAd)){
             setNativeRandom(generate(),nativeAdLayout,AdChoices,nativeAd,activity);
         }
 
@@ -526,11 +527,11 @@ public class MyApplication extends Application {
 
     private void builBanner(RelativeLayout bannerView){
 
-        if (checkNetworkAd.equalsIgnoreCase(AdMob)){
+        if (AdMob.equalsIgnoreCase(checkNetworkAd)){
             setBannerAdmob(bannerView);
-        }else  if (checkNetworkAd.equalsIgnoreCase(Facebook)){
+        }else  if (Facebook.equalsIgnoreCase(checkNetworkAd)){
             setBannerFacebook(bannerView);
-        }else if (checkNetworkAd.equalsIgnoreCase(Badr)){
+        }else if (Badr.equalsIgnoreCase(checkNetworkAd)){
             setBannerRandom(generate(),bannerView);
         }
 
@@ -538,11 +539,11 @@ public class MyApplication extends Application {
      }
     private void buildInterstitial(AppCompatActivity mactivity){
 
-        if (checkNetworkAd.equalsIgnoreCase(AdMob)){
+        if (AdMob.equalsIgnoreCase(checkNetworkAd)){
             setShowInterstitialAdmob(mactivity);
-        }else  if (checkNetworkAd.equalsIgnoreCase(Facebook)){
+        }else  if (Facebook.equalsIgnoreCase(checkNetworkAd)){
             setShowInterstitialFacebook();
-        }else if (checkNetworkAd.equalsIgnoreCase(Badr)) {
+        }else if (Badr.equalsIgnoreCase(checkNetworkAd)) {
             setInterstitialRandom(generate(), mactivity);
         }
 

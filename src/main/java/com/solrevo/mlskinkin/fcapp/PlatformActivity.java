@@ -26,6 +26,7 @@ public class PlatformActivity extends AppCompatActivity implements View.OnClickL
     LinearLayout adView;
     LinearLayout platform1, platform2;
     AppCompatActivity mactivity;
+    boolean navigating;
     NativeAd nativeAd;
     private MyApplication myApplication;
 
@@ -52,6 +53,9 @@ public class PlatformActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onClick(final View v) {
+        // Taps while a navigation is pending are ignored, so the next screen opens once.
+        if (navigating) return;
+        navigating = true;
         final Animation animButtonPress = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
 
         v.startAnimation(animButtonPress);
@@ -68,7 +72,10 @@ public class PlatformActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void run() {
+                // A screen closed or rotated during the wait opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss(); // dismiss the progress dialog
+                navigating = false;
                 switch (v.getId()) {
                     // You Can Add click here
                     case R.id.platform_1:

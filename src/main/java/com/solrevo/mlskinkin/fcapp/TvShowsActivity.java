@@ -25,6 +25,7 @@ public class TvShowsActivity extends AppCompatActivity implements View.OnClickLi
     LinearLayout adView;
     LinearLayout tvshows1,tvshows2;
     AppCompatActivity mactivity;
+    boolean navigating;
     NativeAd nativeAd;
     private MyApplication myApplication;
 
@@ -51,6 +52,9 @@ public class TvShowsActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(final View v) {
+        // Taps while a navigation is pending are ignored, so the next screen opens once.
+        if (navigating) return;
+        navigating = true;
         final Animation animButtonPress = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
 
         v.startAnimation(animButtonPress);
@@ -67,7 +71,10 @@ public class TvShowsActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void run() {
+                // A screen closed or rotated during the wait opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss(); // dismiss the progress dialog
+                navigating = false;
                 switch (v.getId()){
                     // You Can Add click here
                     case R.id.tvshows_1:

@@ -21,6 +21,7 @@ public class TypeActivity extends AppCompatActivity implements View.OnClickListe
     LinearLayout type1,type2;
     private MyApplication myApplication;
     AppCompatActivity mactivity;
+    boolean navigating;
 
     LinearLayout adView;
     NativeAd nativeAd;
@@ -43,6 +44,9 @@ public class TypeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(final View v) {
+        // Taps while a navigation is pending are ignored, so the next screen opens once.
+        if (navigating) return;
+        navigating = true;
 
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_press);
         v.startAnimation(animation);
@@ -58,7 +62,10 @@ public class TypeActivity extends AppCompatActivity implements View.OnClickListe
         // final so the switch can read its id after the delay.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                // A screen closed or rotated during the wait opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
+                navigating = false;
 
                 // Only type_1 and type_2 register this listener in onCreate, so the default toast
                 // is not reached through those two views.
@@ -99,8 +106,6 @@ public class TypeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void shoInter() {
         myApplication = (MyApplication) getApplicationContext();
-        // mactivity is never assigned in this class, so this call always passes null;
-        // myApplication.showInterstitial receives no activity from here.
-        myApplication.showInterstitial(mactivity);
+        myApplication.showInterstitial(this);
     }
 }

@@ -125,9 +125,10 @@ public class AdsTest {
     /** The ad units whose interstitials showInterstitial showed, over many calls. */
     private Set<String> interstitialsShown(String networkAd) throws Exception {
         load(networkAd);
+        TypeActivity screen = Robolectric.buildActivity(TypeActivity.class).setup().get();
         ShadowLog.clear();
         for (int i = 0; i < 64; i++) {
-            app.showInterstitial(null);
+            app.showInterstitial(screen);
             idle();
         }
         Set<String> shown = new HashSet<>();
@@ -141,7 +142,7 @@ public class AdsTest {
 
     @Test
     public void showInterstitialShowsTheInterstitialOfTheChosenNetworkAgainAndAgain() throws Exception {
-        String admob = "ca-app-pub-0000000000000000/1000000002";
+        String admob = "ca-app-pub-0000000000000000/1000000002 over TypeActivity";
         String facebook = "000000000000001_100000000000002";
         assertEquals(set(admob, facebook), interstitialsShown("badr"));
         assertEquals(set(admob), interstitialsShown("admob"));

@@ -1,6 +1,7 @@
 package com.solrevo.mlskinkin.fcapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
@@ -52,6 +56,10 @@ public class ScreensTest {
         Intent intent = tap(screen, row);
         assertEquals(next.getName(), intent.getComponent().getClassName());
         assertEquals(interstitial ? shown + 1 : shown, interstitialsShown());
+        if (interstitial) {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AdMob");
+            assertTrue(logs.get(logs.size() - 1).msg.endsWith(" over " + screen.getLocalClassName()));
+        }
         return Robolectric.buildActivity(next, intent).setup().get();
     }
 
@@ -88,6 +96,26 @@ public class ScreensTest {
         step(movies, R.id.movies_1, GetStartActivity.class, true);
         Activity getStart = step(movies, R.id.movies_2, GetStartActivity.class, true);
         step(getStart, R.id.get_start, MainActivity.class, false);
+    }
+
+    @Test
+    public void screensWorkWithoutAdsUntilTheAdSettingsArrive() {
+        MyApplication.checkNetworkAd = null;
+        Activity type = Robolectric.buildActivity(TypeActivity.class).setup().get();
+        assertEquals(0, ((ViewGroup) type.findViewById(R.id.banner)).getChildCount());
+        step(type, R.id.type_2, MoviesActivity.class, false);
+    }
+
+    @Test
+    public void aScreenClosedOrRotatedDuringTheWaitOpensNothing() {
+        ActivityController<TypeActivity> type = Robolectric.buildActivity(TypeActivity.class).setup();
+        type.get().findViewById(R.id.type_2).performClick();
+        type.get().finish();
+        ActivityController<MoviesActivity> movies = Robolectric.buildActivity(MoviesActivity.class).setup();
+        movies.get().findViewById(R.id.movies_1).performClick();
+        movies.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

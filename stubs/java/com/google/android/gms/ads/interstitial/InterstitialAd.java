@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: only the members the app calls.
-// A load always succeeds with a blank ad; show() logs the ad unit and reports the ad shown and
-// closed. Every callback is posted to the main looper.
+// A load always succeeds with a blank ad; show() logs the ad unit and the activity that it is
+// shown over, and reports the ad shown and closed. Every callback is posted to the main looper.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -36,7 +36,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        Log.i("AdMob", "Interstitial shown: " + adUnitId);
+        Log.i("AdMob", "Interstitial shown: " + adUnitId + " over " + activity.getLocalClassName());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
