@@ -53,7 +53,7 @@ public class Ads_utils {
         }
         final com.facebook.ads.NativeAd ad = nativeAd;
         ad.loadAd(
-                (com.facebook.ads.NativeAd.NativeLoadAdConfig) ad.buildLoadAdConfig().withAdListener(
+                ad.buildLoadAdConfig().withAdListener(
                         new NativeAdListener() {
                             @Override
                             public void onAdLoaded(Ad loaded) {

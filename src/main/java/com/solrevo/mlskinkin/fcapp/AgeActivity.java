@@ -41,9 +41,9 @@ protected void onCreate(Bundle savedInstanceState) {
     // Set after the layout and ads are attached, so the banner and native containers are laid out
     // full screen too.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    age1 = (LinearLayout) findViewById(R.id.age_1);
+    age1 = findViewById(R.id.age_1);
     age1.setOnClickListener(this);
-    age2 = (LinearLayout) findViewById(R.id.age_2);
+    age2 = findViewById(R.id.age_2);
     age2.setOnClickListener(this);
 }
 
@@ -108,12 +108,12 @@ public void onClick(View v) {
         // The cast assumes the manifest declares MyApplication as the application class; otherwise
         // it throws ClassCastException here.
         myApplication = (MyApplication)getApplicationContext();
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout adContainer = findViewById(R.id.banner);
         myApplication.setBannerAd(adContainer);
     }
     public void ShowNativead() {
         myApplication = (MyApplication)getApplicationContext();
-        NativeAdLayout adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout adContainer = findViewById(R.id.native_ad_container);
         // adView and nativeAd are passed as they are, never assigned in this class.
         myApplication.ShowNativead(adContainer,adView,nativeAd,this);
 

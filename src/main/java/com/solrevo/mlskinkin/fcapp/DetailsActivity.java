@@ -44,7 +44,7 @@ public class DetailsActivity extends AppCompatActivity {
         // A missing "str" extra leaves the title empty.
         tv.setText(str);
         textView.setText(guideTextIds[pos]);
-        imgback = (ImageView) findViewById(R.id.imgBack);
+        imgback = findViewById(R.id.imgBack);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,13 +59,13 @@ public class DetailsActivity extends AppCompatActivity {
     private void InitializeAds()
     {
         myApplication = (MyApplication)getApplicationContext();
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout adContainer = findViewById(R.id.banner);
         myApplication.setBannerAd(adContainer);
     }
 
     public void ShowNativead() {
         myApplication = (MyApplication)getApplicationContext();
-        NativeAdLayout adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout adContainer = findViewById(R.id.native_ad_container);
         myApplication.ShowNativead(adContainer,adView,nativeAd,this);
     }
 

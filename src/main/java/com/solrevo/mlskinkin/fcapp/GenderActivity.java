@@ -54,9 +54,9 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void init() {
-        male = (LinearLayout) findViewById(R.id.male);
+        male = findViewById(R.id.male);
         male.setOnClickListener(this);
-        female = (LinearLayout) findViewById(R.id.female);
+        female = findViewById(R.id.female);
         female.setOnClickListener(this);
     }
 
@@ -112,12 +112,12 @@ public class GenderActivity extends AppCompatActivity implements View.OnClickLis
     {
         // The cast assumes MyApplication is the declared application class.
         myApplication = (MyApplication)getApplicationContext();
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout adContainer = findViewById(R.id.banner);
         myApplication.setBannerAd(adContainer);
     }
     public void ShowNativead() {
         myApplication = (MyApplication)getApplicationContext();
-        NativeAdLayout adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout adContainer = findViewById(R.id.native_ad_container);
         // adView and nativeAd are never assigned in this class, so they reach ShowNativead as
         // null.
         myApplication.ShowNativead(adContainer,adView,nativeAd,this);

@@ -40,17 +40,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void init() {
-        menu_1 = (LinearLayout)findViewById(R.id.menu_1);
+        menu_1 = findViewById(R.id.menu_1);
         menu_1.setOnClickListener(this);
-        menu_2 = (LinearLayout)findViewById(R.id.menu_2);
+        menu_2 = findViewById(R.id.menu_2);
         menu_2.setOnClickListener(this);
-        menu_3 = (LinearLayout)findViewById(R.id.menu_3);
+        menu_3 = findViewById(R.id.menu_3);
         menu_3.setOnClickListener(this);
-        menu_4 = (LinearLayout)findViewById(R.id.menu_4);
+        menu_4 = findViewById(R.id.menu_4);
         menu_4.setOnClickListener(this);
-        menu_5 = (LinearLayout)findViewById(R.id.menu_5);
+        menu_5 = findViewById(R.id.menu_5);
         menu_5.setOnClickListener(this);
-        menu_6 = (LinearLayout)findViewById(R.id.menu_6);
+        menu_6 = findViewById(R.id.menu_6);
         // Every row uses this activity as its click listener and is told apart by its view id in
         // onClick.
         menu_6.setOnClickListener(this);
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     {
         // Only the banner is set up on this screen; this class makes no native ad request.
         myApplication = (MyApplication)getApplicationContext();
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout adContainer = findViewById(R.id.banner);
         myApplication.setBannerAd(adContainer);
     }
 

@@ -45,9 +45,9 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
 
         // The window is made full screen after the ad containers have been bound.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        movies1 = (LinearLayout) findViewById(R.id.movies_1);
+        movies1 = findViewById(R.id.movies_1);
         movies1.setOnClickListener(this);
-        movies2 = (LinearLayout) findViewById(R.id.movies_2);
+        movies2 = findViewById(R.id.movies_2);
         movies2.setOnClickListener(this);
 
     }
@@ -107,13 +107,13 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
     private void InitializeAds()
     {
         myApplication = (MyApplication)getApplicationContext();
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout adContainer = findViewById(R.id.banner);
         myApplication.setBannerAd(adContainer);
     }
 
     public void ShowNativead() {
         myApplication = (MyApplication)getApplicationContext();
-        NativeAdLayout adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout adContainer = findViewById(R.id.native_ad_container);
         // adView and nativeAd are never assigned here, so they are passed as null.
         myApplication.ShowNativead(adContainer,adView,nativeAd,this);
     }

@@ -312,7 +312,7 @@ public class MyApplication extends Application {
         mAdViewFacebook.loadAd();
 
         mAdViewFacebook.loadAd(
-                (com.facebook.ads.AdView.AdViewLoadConfig) mAdViewFacebook.buildLoadAdConfig().withAdListener(
+                mAdViewFacebook.buildLoadAdConfig().withAdListener(
                         new com.facebook.ads.AdListener() {
                             @Override
                             public void onError(Ad ad, AdError adError) {
@@ -339,7 +339,7 @@ public class MyApplication extends Application {
         mInterstitialFacebook = new com.facebook.ads.InterstitialAd(this, interstitial_Id);
 
         mInterstitialFacebook.loadAd(
-                (com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig) mInterstitialFacebook.buildLoadAdConfig().withAdListener(
+                mInterstitialFacebook.buildLoadAdConfig().withAdListener(
                 new InterstitialAdListener() {
                     // Starts loading the next interstitial as soon as one is shown, so a later
                     // show call has one ready.

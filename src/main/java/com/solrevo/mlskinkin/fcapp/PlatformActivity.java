@@ -44,10 +44,10 @@ public class PlatformActivity extends AppCompatActivity implements View.OnClickL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // OnClick Item
-        platform1 = (LinearLayout) findViewById(R.id.platform_1);
+        platform1 = findViewById(R.id.platform_1);
         platform1.setOnClickListener(this);
 
-        platform2 = (LinearLayout) findViewById(R.id.platform_2);
+        platform2 = findViewById(R.id.platform_2);
         platform2.setOnClickListener(this);
     }
 

@@ -43,10 +43,10 @@ public class TvShowsActivity extends AppCompatActivity implements View.OnClickLi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // OnClick Item
-        tvshows1 = (LinearLayout) findViewById(R.id.tvshows_1);
+        tvshows1 = findViewById(R.id.tvshows_1);
         tvshows1.setOnClickListener(this);
 
-        tvshows2 = (LinearLayout) findViewById(R.id.tvshows_2);
+        tvshows2 = findViewById(R.id.tvshows_2);
         tvshows2.setOnClickListener(this);
     }
 

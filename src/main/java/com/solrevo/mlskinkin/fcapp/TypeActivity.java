@@ -34,10 +34,10 @@ public class TypeActivity extends AppCompatActivity implements View.OnClickListe
         InitializeAds();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        type1=(LinearLayout)findViewById(R.id.type_1);
+        type1=findViewById(R.id.type_1);
         type1.setOnClickListener(this);
 
-        type2=(LinearLayout)findViewById(R.id.type_2);
+        type2=findViewById(R.id.type_2);
         type2.setOnClickListener(this);
 
     }
