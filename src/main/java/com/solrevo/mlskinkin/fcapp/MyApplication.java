@@ -89,9 +89,7 @@ public class MyApplication extends Application {
         databaseads.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                DataSnapshot sn = dataSnapshot.child("networkAd");
-
-                checkNetworkAd = sn.getValue().toString();
+                checkNetworkAd = dataSnapshot.child("networkAd").getValue().toString();
                 bannerID = dataSnapshot.child("banner_id").getValue().toString();
                 InterstitialID = dataSnapshot.child("Interstitial_id").getValue().toString();
                 String bannerIDf = dataSnapshot.child("banner_idf").getValue().toString();
