@@ -75,8 +75,8 @@ public void onClick(View v) {
         // listener is attached to some other view.
         switch (v.getId()) {
             case R.id.age_1:
-                Intent a_gender = new Intent(AgeActivity.this, PlatformActivity.class);
-                startActivity(a_gender);
+                Intent a_age = new Intent(AgeActivity.this, PlatformActivity.class);
+                startActivity(a_age);
 
                 // Called after startActivity, so the interstitial is requested while the next
                 // screen is already opening.
@@ -86,8 +86,8 @@ public void onClick(View v) {
                 break;
 
             case R.id.age_2:
-                Intent b_gender = new Intent(AgeActivity.this, PlatformActivity.class);
-                startActivity(b_gender);
+                Intent b_age = new Intent(AgeActivity.this, PlatformActivity.class);
+                startActivity(b_age);
 
                 shoInter();
 

@@ -76,8 +76,8 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
                 // The two rows differ only in their view id and start the same screen.
                 switch (v.getId()) {
                     case R.id.movies_1:
-                        Intent a_FavoriteYear = new Intent(MoviesActivity.this, GetStartActivity.class);
-                        startActivity(a_FavoriteYear);
+                        Intent a_movies = new Intent(MoviesActivity.this, GetStartActivity.class);
+                        startActivity(a_movies);
 
                         // The interstitial is requested after the next activity has been started.
                         shoInter();
@@ -86,8 +86,8 @@ public class MoviesActivity extends AppCompatActivity implements View.OnClickLis
                         break;
 
                     case R.id.movies_2:
-                        Intent b_FavoriteYear = new Intent(MoviesActivity.this, GetStartActivity.class);
-                        startActivity(b_FavoriteYear);
+                        Intent b_movies = new Intent(MoviesActivity.this, GetStartActivity.class);
+                        startActivity(b_movies);
 
                         shoInter();
 

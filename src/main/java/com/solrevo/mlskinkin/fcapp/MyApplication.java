@@ -135,7 +135,7 @@ public class MyApplication extends Application {
     public void getmyAdsfromserver() {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -195,7 +195,7 @@ public class MyApplication extends Application {
                 setLog("Somthing wrong about Ads config Request cause : " + error);
             }
         });
-        queue.add(stringRequest);
+        queue.add(jsonRequest);
     }
 
     /**
@@ -385,15 +385,15 @@ public class MyApplication extends Application {
     private void setNativeRandom(final int index, NativeAdLayout nativeAdLayout, LinearLayout AdChoices, NativeAd nativeAd, Activity activity) {
         switch (index) {
             case 0: {
-                Ads_utils objfacebook = new Ads_utils(activity);
-                objfacebook.admob_native_ads( true,activity,NativeadsID );
+                Ads_utils adsUtils = new Ads_utils(activity);
+                adsUtils.admob_native_ads( true,activity,NativeadsID );
                 if (com.facebook.ads.BuildConfig.DEBUG)
                     Log.d("Pedro", "Interstitial Random 0 : admob");
             }
             break;
             case 1: {
-                Ads_utils objfacebook = new Ads_utils(activity);
-                objfacebook.loadNativeAd( nativeAdLayout,AdChoices,nativeAd,activity,Nativeadsf );
+                Ads_utils adsUtils = new Ads_utils(activity);
+                adsUtils.loadNativeAd( nativeAdLayout,AdChoices,nativeAd,activity,Nativeadsf );
 
                 if (com.facebook.ads.BuildConfig.DEBUG)
                     Log.d("Pedro", "Interstitial Random 1 : facebook");
@@ -425,13 +425,13 @@ public class MyApplication extends Application {
 
     }
     private void setShownativeAdmob(Activity activity) {
-        Ads_utils objfacebook = new Ads_utils(activity);
-        objfacebook.admob_native_ads( true,activity,NativeadsID );
+        Ads_utils adsUtils = new Ads_utils(activity);
+        adsUtils.admob_native_ads( true,activity,NativeadsID );
     }
 
     private void setShownativeFacebook(NativeAdLayout nativeAdLayout, LinearLayout AdChoices, NativeAd nativeAd, Activity activity) {
-        Ads_utils objfacebook = new Ads_utils(activity);
-        objfacebook.loadNativeAd( nativeAdLayout,AdChoices,nativeAd,activity,Nativeadsf );
+        Ads_utils adsUtils = new Ads_utils(activity);
+        adsUtils.loadNativeAd( nativeAdLayout,AdChoices,nativeAd,activity,Nativeadsf );
 
     }
 
